@@ -21,7 +21,7 @@ public class MainTest {
     @Test
     public void guardaElDocumentoDelGestor() throws Exception {
         byte[] contenido = UUID.randomUUID().toString().getBytes();
-        Path carpeta = Paths.get(System.getenv().getOrDefault("ALFRESCO_ROOT", "stubs/alfresco/repositorio"),
+        Path carpeta = Paths.get("stubs/alfresco/repositorio",
                 "FLEXIA", "0-ENTORNO DE PRUEBAS", "TESTPROC-TESTPROC", "2014-TESTPROC-000021");
         Files.createDirectories(carpeta);
         Files.write(carpeta.resolve("ALFRESCO2-0001-0002-0001.doc"), contenido);
