@@ -30,6 +30,7 @@ public class Main {
                 // file size plus one. The int cast limits this to files under 2 GB.
                 byte[] contenido = new byte[(int)fOrigen.length()+1];
                 fis.read(contenido);
+                fis.close();
                 
                 String nombreFichero = fOrigen.getName();
                 String extension = "";
@@ -75,7 +76,7 @@ public class Main {
                     /////////////// Aqui empieza el plugin
                     GestorAlfrescoImpl gestor = new GestorAlfrescoImpl();
                     byte[] salida = gestor.getDocumento(doc);
-                    System.out.println("salida: leng  " + salida.length);
+                    System.out.println("salida: leng  " + (salida == null ? 0 : salida.length));
                     if(salida!=null && salida.length >= 1) {
                         System.out.println(" ====> Guardando el fichero en destino");
                         // The output name comes from the document fields, not the source file. An
