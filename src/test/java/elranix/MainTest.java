@@ -1,6 +1,7 @@
 package elranix;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +33,7 @@ public class MainTest {
     }
 
     @Test
-    public void documentoNoGuardadoLanzaTechnicalDocumentoException() {
+    public void documentoNoGuardadoLanzaTechnicalDocumentoExceptionYVacioDaNull() throws Exception {
         DocumentoGestor doc = new DocumentoGestor();
         doc.setUrlGestor("http://localhost:8082/alfresco/api");
         doc.setUsuarioGestor("admin");
@@ -42,5 +43,8 @@ public class MainTest {
         TechnicalDocumentoException e = assertThrows(TechnicalDocumentoException.class,
                 () -> new GestorAlfrescoImpl().getDocumento(doc));
         assertTrue(e.getDescripcionError().contains("/FLEXIA/NO-GUARDADO.doc"));
+        Files.write(Files.createDirectories(Paths.get("stubs/alfresco/repositorio/FLEXIA")).resolve("VACIO.doc"), new byte[0]);
+        doc.setNombreFicheroCompleto("VACIO.doc");
+        assertNull(new GestorAlfrescoImpl().getDocumento(doc));
     }
 }

@@ -11,6 +11,7 @@ import org.apache.chemistry.opencmis.client.api.Document;
 import org.apache.chemistry.opencmis.client.api.Session;
 import org.apache.chemistry.opencmis.client.runtime.SessionFactoryImpl;
 import org.apache.chemistry.opencmis.commons.SessionParameter;
+import org.apache.chemistry.opencmis.commons.data.ContentStream;
 import org.apache.chemistry.opencmis.commons.enums.BindingType;
 import org.apache.chemistry.opencmis.commons.exceptions.CmisBaseException;
 
@@ -26,7 +27,9 @@ public class GestorAlfrescoImpl {
         try {
             Session sesion = SessionFactoryImpl.newInstance().getRepositories(parametros).get(0).createSession();
             Document documento = (Document) sesion.getObjectByPath(ruta);
-            try (InputStream is = documento.getContentStream().getStream()) {
+            ContentStream contenido = documento.getContentStream();
+            if (contenido == null) return null;
+            try (InputStream is = contenido.getStream()) {
                 return is.readAllBytes();
             }
         } catch (CmisBaseException | IOException e) {
